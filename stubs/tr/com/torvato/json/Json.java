@@ -149,11 +149,11 @@ public class Json {
         while (in.next()) {
           Field field = field(in.key());
           JsonValue value = in.value();
-          if (field == null || value.getValue() == null && !policy.isNullDeserialization()) {
-            continue;
+          if (field != null && value.getValue() != null) {
+            field.set(object, Json.this.read(value, field.getGenericType(), field.getAnnotation(Adapter.class)));
+          } else if (field != null && policy.isNullDeserialization()) {
+            field.set(object, null);
           }
-          field.set(object, value.getValue() == null
-              ? null : Json.this.read(value, field.getGenericType(), field.getAnnotation(Adapter.class)));
         }
         return object;
       } catch (ReflectiveOperationException e) {
