@@ -27,9 +27,8 @@ public class GjsonPoint implements GjsonGeometry {
 	}
 
 	public GjsonPoint(Number lat, Number lon) {
-		// new BigDecimal(double) keeps the exact binary value of the double, so 0.1 becomes
-		// 0.1000000000000000055511151231257827..., not 0.1.
-		this(new BigDecimal(lat.doubleValue()), new BigDecimal(lon.doubleValue()));
+		// BigDecimal.valueOf keeps the double's canonical text, so 0.1 is held as 0.1, as when read.
+		this(BigDecimal.valueOf(lat.doubleValue()), BigDecimal.valueOf(lon.doubleValue()));
 	}
 
 	@Override

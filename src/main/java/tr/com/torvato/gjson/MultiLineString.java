@@ -164,7 +164,7 @@ public class MultiLineString extends AbstractGjsonObject implements Iterable<Lin
     @Override
     public Enumeration<Point> enumeration()
     {
-        if (getCoordinates() == null)
+        if (getCoordinates() == null || getCoordinates().isEmpty())
         {
             List<Point> tmp = new ArrayList<>();
             return Collections.enumeration(tmp);
@@ -187,7 +187,7 @@ public class MultiLineString extends AbstractGjsonObject implements Iterable<Lin
                     return true;
                 else
                 {
-                    if (++index < length)
+                    while (!it.hasNext() && ++index < length)
                     {
                         ls = ref.get(index);
                         it = ls.getCoordinates().iterator();

@@ -181,7 +181,7 @@ public class MultiPolygon extends AbstractGjsonObject implements Iterable<Polygo
     @Override
     public Enumeration<Point> enumeration()
     {
-        if (getCoordinates() == null)
+        if (getCoordinates() == null || getCoordinates().isEmpty())
         {
             List<Point> tmp = new ArrayList<>();
             return Collections.enumeration(tmp);
@@ -198,18 +198,18 @@ public class MultiPolygon extends AbstractGjsonObject implements Iterable<Polygo
                 int order = 0;
                 Polygon current = ref.get(order);
                 List<List<Point>> pointer = current.getCoordinates();
-                Iterator<Point> iterator = pointer.get(dimension).iterator();
+                Iterator<Point> iterator = pointer.isEmpty() ? Collections.emptyIterator()
+                        : pointer.get(dimension).iterator();
                 int limit = pointer.size();
 
                 @Override
                 public boolean hasMoreElements()
                 {
-                    if (iterator.hasNext())
-                        return true;
-                    else
+                    while (!iterator.hasNext())
                     {
                         // When a ring runs out, move to the next ring of the same polygon. Only
-                        // after its last ring, move to the first ring of the next polygon.
+                        // after its last ring, move to the first ring of the next polygon. Empty
+                        // rings and polygons with no rings are passed over.
                         if (dimension + 1 < limit)
                         {
                             iterator = pointer.get(++dimension).iterator();
@@ -217,12 +217,12 @@ public class MultiPolygon extends AbstractGjsonObject implements Iterable<Polygo
                         {
                             current = ref.get(++order);
                             pointer = current.getCoordinates();
-                            dimension = 0;
-                            iterator = pointer.get(dimension).iterator();
+                            dimension = -1;
                             limit = pointer.size();
-                        }
-                        return iterator.hasNext();
+                        } else
+                            return false;
                     }
+                    return true;
                 }
 
                 @Override

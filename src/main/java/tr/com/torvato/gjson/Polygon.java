@@ -148,7 +148,7 @@ public class Polygon extends AbstractGjsonObject implements Iterable<Point> {
 
     @Override
     public Enumeration<Point> enumeration() {
-        if (getCoordinates() == null) {
+        if (getCoordinates() == null || getCoordinates().isEmpty()) {
             List<Point> tmp = new ArrayList<>();
             return Collections.enumeration(tmp);
         }
@@ -169,9 +169,9 @@ public class Polygon extends AbstractGjsonObject implements Iterable<Point> {
                 if (iterator.hasNext()) {
                     return true;
                 }
-                // When the current ring runs out, this moves to the next ring only once per call.
-                // The method keeps returning false once every ring is used up.
-                if (++dimension < length) {
+                // When the current ring runs out, this moves on past any empty rings to the next
+                // ring with points. The method keeps returning false once every ring is used up.
+                while (!iterator.hasNext() && ++dimension < length) {
                     iterator = ref.get(dimension).iterator();
                 }
                 return iterator.hasNext();
