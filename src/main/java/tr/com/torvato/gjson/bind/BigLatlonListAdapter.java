@@ -27,7 +27,7 @@ public class BigLatlonListAdapter extends JsonAdapter<BigLatLonList> {
 
 	@Override
 	public BigLatLonList read(JsonStream in) {
-	    BigLatLonList stack = new BigLatLonList();
+	    BigLatLonList list = new BigLatLonList();
 
 		// Only nested arrays become points. Other stream statuses are skipped, and an empty outer
 		// array gives an empty list.
@@ -40,10 +40,10 @@ public class BigLatlonListAdapter extends JsonAdapter<BigLatLonList> {
 					latlon.setBigLongitude(BigLongitude.of(array.getDouble(0)));
 					// Elements after index 1, such as an altitude, are ignored.
 					latlon.setBigLatitude(BigLatitude.of(array.getDouble(1)));
-					stack.add(latlon);
+					list.add(latlon);
 			}
 		}
-		return stack;
+		return list;
 	}
 
 }

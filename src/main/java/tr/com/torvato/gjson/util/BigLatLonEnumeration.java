@@ -17,21 +17,20 @@ import tr.com.torvato.gjson.GjsonPolygon;
  * not seen. Points come back in source order.
  */
 public class BigLatLonEnumeration implements Enumeration<BigLatLon> {
-	private final Queue<BigLatLon> stack;
+	private final Queue<BigLatLon> queue;
 	private final int limit;
 	private int index;
 
 	private BigLatLonEnumeration() {
-		this.stack = null;
+		this.queue = null;
 		this.limit = 0;
 	}
 
 	private BigLatLonEnumeration(BigLatLonList ll) {
-		// The queue is first-in first-out despite the field name, which keeps the input order.
-		this.stack = new LinkedList<BigLatLon>();
+		this.queue = new LinkedList<BigLatLon>();
 		int i = 0;
 		for (BigLatLon each : ll) {
-			stack.add(each);
+			queue.add(each);
 			i++;
 		}
 		this.limit = i;
@@ -44,11 +43,11 @@ public class BigLatLonEnumeration implements Enumeration<BigLatLon> {
 	}
 
 	public BigLatLonEnumeration(GjsonPolygon gp) {
-		this.stack = new LinkedList<BigLatLon>();
+		this.queue = new LinkedList<BigLatLon>();
 		int i = 0;
 		for (BigLatLonList bll : gp.getCoordinates()) {
 			for (BigLatLon p : bll.getCoordinates()) {
-				stack.add(p);
+				queue.add(p);
 				i++;
 			}
 		}
@@ -61,12 +60,12 @@ public class BigLatLonEnumeration implements Enumeration<BigLatLon> {
 	}
 
 	public BigLatLonEnumeration(GjsonMultiLineString gmls) {
-		this.stack = new LinkedList<BigLatLon>();
+		this.queue = new LinkedList<BigLatLon>();
 
 		int i = 0;
 		for (BigLatLonList bigList : gmls.getCoordinates()) {
 			for (BigLatLon each : bigList.getCoordinates()) {
-				stack.add(each);
+				queue.add(each);
 				i++;
 			}
 		}
@@ -75,14 +74,14 @@ public class BigLatLonEnumeration implements Enumeration<BigLatLon> {
 	}
 
 	public BigLatLonEnumeration(GjsonMultiPolygon mp) {
-		this.stack = new LinkedList<BigLatLon>();
+		this.queue = new LinkedList<BigLatLon>();
 		int i = 0;
 		// Rings of all polygons are joined end to end, with nothing marking where a ring or
 		// polygon ends.
 		for (Collection<BigLatLonList> polygon : mp.getCoordinates()) {
 			for (BigLatLonList points : polygon) {
 				for (BigLatLon each : points) {
-					stack.add(each);
+					queue.add(each);
 					i++;
 				}
 			}
@@ -103,6 +102,6 @@ public class BigLatLonEnumeration implements Enumeration<BigLatLon> {
 	@Override
 	public BigLatLon nextElement() {
 		index++;
-		return stack.poll();
+		return queue.poll();
 	}
 }
