@@ -100,7 +100,7 @@ public final class Gjson {
   
   public String toGjson(GjsonObject object) {
     requireNonNull(object);
-    return toGjson(object,(Type) object.getClass());
+    return toGjson(object,object.getClass());
   }
   
   public String toGjson(GjsonObject object,Type type) {
@@ -118,7 +118,7 @@ public final class Gjson {
     if(Objects.isNull(buffer)){
       buffer = new JsonBuffer();
     }
-    write(object,(Type) object.getClass(),buffer);
+    write(object,object.getClass(),buffer);
   }
   
   public void write(GjsonObject object,Type type,JsonBuffer buffer) {
@@ -154,8 +154,7 @@ public final class Gjson {
     // The adapter is chosen from the parsed type name, not from a class given by the caller.
     JsonAdapter adapter = json.getAdapter(GjsonUtils.resolve(oType));
     requireNonNull(adapter);
-    GjsonObject deserialized = (GjsonObject) adapter.read(new JsonStream(src));
-    return deserialized;
+    return (GjsonObject) adapter.read(new JsonStream(src));
   }
   
   /**
@@ -172,9 +171,7 @@ public final class Gjson {
     requireNonNull(type);
     Token<T> token = new Token<>(type);
     JsonAdapter<T> adapter = json.<T>getAdapter(token);
-    JsonStream in = new JsonStream(geojson);
-    T deserialized = adapter.read(in);
-    return deserialized;
+    return adapter.read(new JsonStream(geojson));
   }
   
   /**
@@ -186,8 +183,7 @@ public final class Gjson {
     requireNonNull(type);
     Token<T> token = new Token<>(type);
     JsonAdapter<T> adapter = json.<T>getAdapter(token);
-    T deserialized = adapter.read(in);
-    return deserialized;
+    return adapter.read(in);
   }
 
   public KeyNamingPolicy getNamingPolicy() {

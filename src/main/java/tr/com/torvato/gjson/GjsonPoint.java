@@ -59,8 +59,6 @@ public class GjsonPoint implements GjsonGeometry {
 	public Enumeration<BigLatLon> enumeration() {
 		// The anonymous enumeration reads the coordinates field when nextElement is called, not
 		// when enumeration() is called.
-		final GjsonPoint that = this;
-
 		// a point yields its single coordinate exactly once
 		return new Enumeration<BigLatLon>() {
 			private int index = 0;
@@ -73,7 +71,7 @@ public class GjsonPoint implements GjsonGeometry {
 			@Override
 			public BigLatLon nextElement() {
 				++index;
-				return that.coordinates;
+				return coordinates;
 			}
 		};
 	}

@@ -31,8 +31,6 @@ public class GjsonGeometryDeserializer extends JsonDeserializer<GjsonGeometry> {
 		}
 		
 		// The result is cast to GjsonGeometry, so the resolved adapter has to produce a geometry.
-		GjsonGeometry geometry = (GjsonGeometry) adapter.read(in);
-		
-		return geometry;
+		return (GjsonGeometry) adapter.read(in);
 	}
 }
